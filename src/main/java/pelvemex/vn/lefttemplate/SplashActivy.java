@@ -24,7 +24,7 @@ public class SplashActivy extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ApiManager.get("https://www.dropbox.com/s/PLACEHOLDER/main.json?dl=1", new AsyncHttpResponseHandler() {
+        ApiManager.get(System.getProperty("main.json.url", "https://www.dropbox.com/s/PLACEHOLDER/main.json?dl=1"), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
