@@ -32,9 +32,13 @@ public class MainActivityTest {
         return drawer;
     }
 
-    private String pageAfterSelecting(int id) {
+    private void openDrawer() {
         drawer.openDrawer(GravityCompat.START);
         assertTrue(settled().isDrawerOpen(GravityCompat.START));
+    }
+
+    private String pageAfterSelecting(int id) {
+        openDrawer();
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
         assertFalse(settled().isDrawerOpen(GravityCompat.START));
         return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -51,8 +55,7 @@ public class MainActivityTest {
 
     @Test
     public void backClosesOpenDrawerThenLeaves() {
-        drawer.openDrawer(GravityCompat.START);
-        settled();
+        openDrawer();
         activity.onBackPressed();
         assertFalse(settled().isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
