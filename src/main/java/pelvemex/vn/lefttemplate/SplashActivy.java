@@ -40,10 +40,17 @@ public class SplashActivy extends AppCompatActivity {
                 }
             }
 
-            // Nothing is started on failure, so this screen stays open.
+            // Nothing is started on failure: this screen stays open and offers to fetch again.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                new AlertDialog.Builder(SplashActivy.this)
+                        .setMessage("Could not load the app settings, please check your connection")
+                        .setPositiveButton("RETRY", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialogInterface, int which) {
+                                recreate();
+                            }
+                        })
+                        .show();
             }
         });
     }

@@ -26,12 +26,18 @@ public class SplashActivyTest {
 
     private SplashActivy splash;
 
+    private int status;
+
+    private String json;
+
     /** Serves the settings file, starts the splash screen and returns what it hands on to. */
     private Intent start(int status, String json) throws Exception {
+        this.status = status;
+        this.json = json;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/main.json", exchange -> {
-            exchange.sendResponseHeaders(status, json.length());
-            exchange.getResponseBody().write(json.getBytes());
+            exchange.sendResponseHeaders(this.status, this.json.length());
+            exchange.getResponseBody().write(this.json.getBytes());
             exchange.close();
         });
         server.start();
@@ -76,12 +82,17 @@ public class SplashActivyTest {
     }
 
     @Test
-    public void staysWhenEveryPackageIsInstalledOrFetchFails() throws Exception {
+    public void staysWhenEveryPackageIsInstalledOrFetchFailsUntilRetried() throws Exception {
         assertNull(start(200, "{\"isF\":true,\"isR\":false,\"updateUrls\":[\"pelvemex.vn.lefttemplate\"]}"));
         assertNull(ShadowDialog.getLatestDialog());
         stop();
 
         assertNull(start(404, ""));
         assertFalse(splash.isFinishing());
+        status = 200;
+        json = "{\"isF\":false,\"isR\":false}";
+        click(DialogInterface.BUTTON_POSITIVE);
+        ShadowDialog.reset();
+        assertEquals(MainActivity.class.getName(), Launch.handOn(splash, 2000).getComponent().getClassName());
     }
 }
