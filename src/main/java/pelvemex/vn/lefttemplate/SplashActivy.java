@@ -29,12 +29,12 @@ public class SplashActivy extends AppCompatActivity {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
                 Log.v("API RESPONSE", response);
-                MainItem items = new Gson().fromJson(response, MainItem.class);
+                MainItem mainItem = new Gson().fromJson(response, MainItem.class);
 
                 // The prompt appears only when isF is true and isR is false. Every other
                 // combination goes straight to MainActivity.
-                if (!items.isR() && items.isF()) {
-                    showAlertForce(items);
+                if (!mainItem.isR() && mainItem.isF()) {
+                    showAlertForce(mainItem);
                 } else {
                     startMainActivity();
                 }
@@ -63,9 +63,9 @@ public class SplashActivy extends AppCompatActivity {
         startActivity(intent);
     }
 
-    protected void showAlertForce(MainItem items) {
+    protected void showAlertForce(MainItem mainItem) {
 
-        final Intent intent = getSendIntent(items.getUpdateUrls());
+        final Intent intent = getSendIntent(mainItem.getUpdateUrls());
 
         // When every listed package is installed, no dialog shows and nothing starts, leaving this
         // screen open.
