@@ -91,8 +91,7 @@ public class SplashActivy extends AppCompatActivity {
                     }
                 });
 
-        AlertDialog alertDialog = dialog.create();
-        alertDialog.show();
+        dialog.create().show();
 
     }
 
